@@ -1,0 +1,98 @@
+package gui;
+
+import java.awt.Color;
+import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+
+import javax.swing.BorderFactory;
+import javax.swing.ButtonGroup;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.border.Border;
+
+import model.KVFileFilter;
+import model.KVListener;
+import model.KVModel;
+
+public class KVVariablenSelectionPanel extends JPanel implements ActionListener,KVListener {
+	private static final long serialVersionUID = 8219518042024990950L;
+	
+	private KVModel model;
+	private JRadioButton rbField[];
+	
+	public KVVariablenSelectionPanel(KVModel kvModel) {
+		this.setLayout(new GridLayout(0, 1));
+		
+		Border border = BorderFactory.createLineBorder(Color.BLACK);
+		Border titleBorder=BorderFactory.createTitledBorder(border, "KV-Diagramm Größe");
+		setBorder(titleBorder);
+		
+		model = kvModel;
+		model.addKVListener(this);
+		
+		rbField = new JRadioButton[5];
+		
+		ButtonGroup bg = new ButtonGroup();
+		
+		for (int i = 2; i <= 6; i++) {
+			rbField[i-2] = new JRadioButton(i + " Variablen");
+			rbField[i-2].setToolTipText("Anzahl der Variablen im KVD");
+			if(i == kvModel.getAnzahlVariablen())
+				rbField[i-2].setSelected(true);
+			rbField[i-2].addActionListener(this);
+			rbField[i-2].setHorizontalAlignment(JRadioButton.LEFT);
+			bg.add(rbField[i-2]);
+			this.add(rbField[i-2]);
+		}
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent event) {
+		
+		if(model.datenVorhanden()) {
+			int rc;
+			rc = JOptionPane.showConfirmDialog(this, "Wenn Sie die Anzahl der Variablen umstellen\ngehen Ihre Daten verloren.\n\n Möchten Sie vorher speichern?", "Speichern?", JOptionPane.YES_NO_OPTION);
+			
+			if(rc == JOptionPane.YES_OPTION) {
+				try {
+					JFileChooser chooser = new JFileChooser();
+					chooser.addChoosableFileFilter(new KVFileFilter());
+	 
+					chooser.showSaveDialog(this);
+					
+					FileOutputStream fos = new FileOutputStream(chooser.getSelectedFile().getPath()+".kvd");
+	            	ObjectOutputStream oos= new ObjectOutputStream(fos);
+	            	oos.writeObject(model);
+	            	oos.close();
+				} catch(Exception e) {
+					//Kann vorkommen!
+				}
+			}
+		}
+		
+		String quelle = event.getActionCommand();
+		int anzahlVariablen = ((int)(quelle.charAt(0))) - 48;
+		
+		model.setAnzahlVariablen(anzahlVariablen);
+	}
+
+	@Override
+	public void modelChanged() {
+		rbField[model.getAnzahlVariablen()-2].setSelected(true);
+	}
+
+	@Override
+	public void modelMarked() {
+		
+	}
+
+	@Override
+	public void modelSlide() {
+		
+	}
+}
