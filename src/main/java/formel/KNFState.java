@@ -47,7 +47,7 @@ public class KNFState extends AbstractFormelState {
 			nullString += "0";
 
 		for (int i = 0; i < Math.pow(2, model.getAnzahlVariablen()); i++) {
-			String term = "(", termReverse = "";
+			String term = "", termReverse = "";
 			int iTemp = i;
 			if (model.getWertFeldAt(i) != 1) {
 
