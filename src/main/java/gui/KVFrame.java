@@ -21,6 +21,8 @@ public class KVFrame extends JFrame
 		setLayout( new BorderLayout() );
 		// Aktion die beim Schließen durchgeführt wird - Programm beenden
 		setDefaultCloseOperation( WindowConstants.EXIT_ON_CLOSE );
+		// Hauptfenster als Besitzer der Dialoge an das Model übergeben
+		model.setMainFrame( this );
 		// Menubar über Frame anzeigen
 		KVMenuBar menu = new KVMenuBar( model );
 		// Menubar oben einfügen
