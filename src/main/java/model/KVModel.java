@@ -376,9 +376,9 @@ public class KVModel implements Serializable {
 		for(int i=0;i<feld.length;i++) {
 			int random = (int) (Math.random()*100);
 					
-			if(random<=randomNullen) {
+			if(random<randomNullen) {
 				feld[i] = 0;
-			} else if((randomNullen+randomDontCare<random)) {
+			} else if((randomNullen+randomDontCare<=random)) {
 				feld[i] = 1;
 			} else {
 				feld[i] = 2;
