@@ -294,6 +294,9 @@ public class KVFunktionsDialog extends KVCenterDialog implements ActionListener
 
 			model.setStates(undoList);
 			model.setFormelIntoModel(funktionForTArea,newFormel);
+			// Die umgeformte KNF beschreibt die negierte Funktion
+			if (state instanceof KNFStateB || state instanceof KNFStateG)
+				model.negiereFeld();
 			dispose();
 		}
     	     

@@ -357,6 +357,17 @@ public class KVModel implements Serializable {
 	}
 	
 	
+	/**
+	 * Vertauscht 0 und 1 in jedem Feld (Negation der Funktion)
+	 */
+	public void negiereFeld() {
+		for(int i=0;i<feld.length;i++) {
+			if(feld[i]!=2)
+				feld[i] = 1-feld[i];
+		}
+		modelChanged();
+	}
+	
 	public void deleteModel() {
 		for(int i=0;i<feld.length;i++) {
 			feld[i] = 0;
