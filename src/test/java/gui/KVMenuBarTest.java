@@ -1,0 +1,132 @@
+package gui;
+
+import static gui.Bedienung.*;
+import static org.junit.Assert.*;
+
+import dialogs.KVFunktionsDialog;
+import dialogs.KVHilfeDialog;
+import dialogs.KVInfoDialog;
+import dialogs.KVRandomKvdDialog;
+
+import java.io.File;
+import java.util.List;
+
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+
+import model.KVFileFilter;
+import model.KVModel;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class KVMenuBarTest
+{
+	@Rule
+	public TemporaryFolder ordner = new TemporaryFolder();
+
+	@After
+	public void schliessen()
+	{
+		schliesseAlle();
+	}
+
+	private void waehleDatei( File datei )
+	{
+		JFileChooser chooser = warteAuf( JFileChooser.class );
+		imEdt( () -> {
+			assertTrue( chooser.getChoosableFileFilters()[1] instanceof KVFileFilter );
+			chooser.setSelectedFile( datei );
+			chooser.approveSelection();
+		} );
+		imEdt( () -> {
+		} );
+	}
+
+	@Test
+	public void gespeichertesKvdKommtMitFormelUndEditorZurueck()
+	{
+		KVModel model = new KVModel( 3 );
+		KVFrame frame = fenster( model );
+		starte( knopf( frame, "Neue Funktion" ) );
+		KVFunktionsDialog dialog = warteAuf( KVFunktionsDialog.class );
+		for( String k : new String[] { "A", " AND '&' ", "¬B", "OK" } )
+			klicke( knopf( dialog, k ) );
+
+		starte( menuePunkt( frame, "Save" ) );
+		waehleDatei( new File( ordner.getRoot(), "probe" ) );
+		File datei = new File( ordner.getRoot(), "probe.kvd" );
+		assertTrue( datei.isFile() );
+
+		klicke( knopf( frame, "KVD-Inhalt loeschen" ) );
+		klicke( knopf( frame, "2 Variablen" ) );
+		starte( menuePunkt( frame, "Open" ) );
+		waehleDatei( datei );
+		assertEquals( 3, model.getAnzahlVariablen() );
+		assertEquals( "  A  & ¬B", model.getLabelFormel() );
+		assertEquals( " Y =   A  & ¬B", alle( frame, JTextArea.class ).get( 0 ).getText() );
+		for( int i = 0; i < 8; i++ )
+			assertEquals( i == 1 || i == 5 ? 1 : 0, model.getWertFeldAt( i ) );
+
+		// Der Editor setzt die geladene Formel fort: "| C" ist nach "A & ¬B" erlaubt
+		starte( knopf( frame, "Funktion bearbeiten" ) );
+		dialog = warteAuf( KVFunktionsDialog.class );
+		for( String k : new String[] { " OR '|' ", "C", "OK" } )
+			klicke( knopf( dialog, k ) );
+		for( int i = 0; i < 8; i++ )
+			assertEquals( i == 1 || i >= 4 ? 1 : 0, model.getWertFeldAt( i ) );
+	}
+
+	@Test
+	public void hilfeUndInfoZeigenIhrenText()
+	{
+		KVModel model = new KVModel( 2 );
+		KVFrame frame = fenster( model );
+		starte( menuePunkt( frame, "Hilfe" ) );
+		KVHilfeDialog hilfe = warteAuf( KVHilfeDialog.class );
+		assertSame( frame, hilfe.getOwner() );
+		assertTrue( alle( hilfe, JTextArea.class ).get( 0 ).getText().startsWith( "H I L F E" ) );
+		klicke( knopf( hilfe, "OK" ) );
+
+		starte( menuePunkt( frame, "Info" ) );
+		KVInfoDialog info = warteAuf( KVInfoDialog.class );
+		assertSame( frame, info.getOwner() );
+		assertEquals( "KV-Minimierung", alle( info, JLabel.class ).get( 0 ).getText() );
+		klicke( knopf( info, "OK" ) );
+		assertFalse( info.isShowing() );
+	}
+
+	@Test
+	public void zufallsKvdFolgtDenEingestelltenProzenten()
+	{
+		KVModel model = new KVModel( 6 );
+		KVFrame frame = fenster( model );
+		starte( menuePunkt( frame, "Zufalls KVD" ) );
+		KVRandomKvdDialog dialog = warteAuf( KVRandomKvdDialog.class );
+		klicke( knopf( dialog, "Anzahl Eingangsvariablen nicht zufällig" ) );
+		List<JTextField> felder = alle( dialog, JTextField.class );
+		imEdt( () -> {
+			felder.get( 0 ).setText( "0" );
+			felder.get( 1 ).setText( "90" );
+		} );
+		starte( knopf( dialog, "OK" ) );
+		assertTrue( antworte( JOptionPane.OK_OPTION ).contains( "!= 100" ) );
+		assertEquals( 50, model.getRandomNullen() );
+		imEdt( () -> felder.get( 1 ).setText( "100" ) );
+		klicke( knopf( dialog, "OK" ) );
+		assertFalse( dialog.isShowing() );
+
+		for( int n = 0; n < 20; n++ )
+		{
+			klicke( knopf( frame, "Zufälliges KVD" ) );
+			assertEquals( 6, model.getAnzahlVariablen() );
+			for( int i = 0; i < 64; i++ )
+				assertEquals( 1, model.getWertFeldAt( i ) );
+		}
+	}
+}
