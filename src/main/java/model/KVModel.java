@@ -379,7 +379,7 @@ public class KVModel implements Serializable {
 	
 	public void createRandomKVD() {
 		if(variablen) { //Random Anzahl der Variablen, sonst eine vorher eingestellte Anzahl von Variablen
-			anzahlVariablen = (int) (2 + Math.random() * (5));
+			setAnzahlVariablen((int) (2 + Math.random() * (5)));
 		}
 		double feldGroesse = Math.pow(2, anzahlVariablen);
 		

@@ -3,6 +3,8 @@ package gui;
 import static gui.Bedienung.*;
 import static org.junit.Assert.*;
 
+import controllers.KVColoredButtonController;
+
 import dialogs.KVFunktionsDialog;
 import dialogs.KVHilfeDialog;
 import dialogs.KVInfoDialog;
@@ -108,7 +110,6 @@ public class KVMenuBarTest
 		KVFrame frame = fenster( model );
 		starte( menuePunkt( frame, "Zufalls KVD" ) );
 		KVRandomKvdDialog dialog = warteAuf( KVRandomKvdDialog.class );
-		klicke( knopf( dialog, "Anzahl Eingangsvariablen nicht zufällig" ) );
 		List<JTextField> felder = alle( dialog, JTextField.class );
 		imEdt( () -> {
 			felder.get( 0 ).setText( "0" );
@@ -121,12 +122,25 @@ public class KVMenuBarTest
 		klicke( knopf( dialog, "OK" ) );
 		assertFalse( dialog.isShowing() );
 
-		for( int n = 0; n < 20; n++ )
+		// Zufällige Anzahl der Variablen: der Term "1" deckt jedes Mal alle Zellen der neuen Größe
+		for( int n = 0; n < 40; n++ )
 		{
 			klicke( knopf( frame, "Zufälliges KVD" ) );
-			assertEquals( 6, model.getAnzahlVariablen() );
-			for( int i = 0; i < 64; i++ )
+			int zellen = 1 << model.getAnzahlVariablen();
+			for( int i = 0; i < zellen; i++ )
 				assertEquals( 1, model.getWertFeldAt( i ) );
+			assertEquals( zellen, alle( frame, KVColoredButtonController.class ).get( 0 ).getMarken().size() );
+		}
+
+		starte( menuePunkt( frame, "Zufalls KVD" ) );
+		dialog = warteAuf( KVRandomKvdDialog.class );
+		klicke( knopf( dialog, "Anzahl Eingangsvariablen nicht zufällig" ) );
+		klicke( knopf( dialog, "OK" ) );
+		int variablen = model.getAnzahlVariablen();
+		for( int n = 0; n < 5; n++ )
+		{
+			klicke( knopf( frame, "Zufälliges KVD" ) );
+			assertEquals( variablen, model.getAnzahlVariablen() );
 		}
 	}
 }
