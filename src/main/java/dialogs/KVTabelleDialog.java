@@ -107,7 +107,7 @@ public class KVTabelleDialog extends KVCenterDialog implements ActionListener {
             }
 
             // Y-Wert durch einen Button representiert
-            JButton bY = new JButton("" + kvModel.getWertFeldAt(i));
+            JButton bY = new JButton(kvModel.getWertFeldAt(i) == 2 ? "X" : "" + kvModel.getWertFeldAt(i));
             // The controller receives the row index i, the same index used to read this row's
             // value from the model.
             KVNeueTabelleController control = new KVNeueTabelleController(kvModel, bY, i);

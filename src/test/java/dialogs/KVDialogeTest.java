@@ -100,6 +100,7 @@ public class KVDialogeTest {
         tabelle = warteAuf(KVTabelleDialog.class);
         y = zeilen(tabelle);
         assertEquals("1", y.get(1).getText());
+        assertEquals("X", y.get(2).getText());
         klicke(y.get(2));
         assertEquals("0", y.get(2).getText());
         assertEquals(0, model.getWertFeldAt(2));
