@@ -27,20 +27,12 @@ public class KVDialogeTest {
         schliesseAlle();
     }
 
-    /** Gibt eine Formel über die Knöpfe des Dialogs ein; "&", "|", "(", ")" stehen für die Operatorknöpfe */
+    /** Öffnet den Formeleditor mit diesem Knopf und gibt dort die Tasten ein */
     private KVFunktionsDialog eingabe(String knopf, String... tasten) {
         starte(knopf(frame, knopf));
         KVFunktionsDialog dialog = warteAuf(KVFunktionsDialog.class);
         tippe(dialog, tasten);
         return dialog;
-    }
-
-    private void tippe(KVFunktionsDialog dialog, String... tasten) {
-        for (String t : tasten) {
-            String text = t.equals("&") ? " AND '&' " : t.equals("|") ? " OR '|' "
-                    : t.equals("(") ? " Open Bracket '('" : t.equals(")") ? " Close Bracket ')' " : t;
-            klicke(knopf(dialog, text));
-        }
     }
 
     private void pruefeEinsen(int... einsen) {

@@ -104,6 +104,14 @@ public final class Bedienung
 		throw new AssertionError( "Kein Menüpunkt " + text );
 	}
 
+	/** Drückt Knöpfe eines Dialogs; "&", "|", "(", ")" stehen für die Operatorknöpfe des Formeleditors */
+	public static void tippe( Component dialog, String... tasten )
+	{
+		for( String t : tasten )
+			klicke( knopf( dialog, t.equals( "&" ) ? " AND '&' " : t.equals( "|" ) ? " OR '|' "
+					: t.equals( "(" ) ? " Open Bracket '('" : t.equals( ")" ) ? " Close Bracket ')' " : t ) );
+	}
+
 	/** Klickt mit der Maus in die Zelle in Zeile und Spalte des Diagramms */
 	public static void klickeZelle( KVDiagrammPanel kvd, int zeile, int spalte )
 	{

@@ -56,9 +56,7 @@ public class KVMenuBarTest
 		KVModel model = new KVModel( 3 );
 		KVFrame frame = fenster( model );
 		starte( knopf( frame, "Neue Funktion" ) );
-		KVFunktionsDialog dialog = warteAuf( KVFunktionsDialog.class );
-		for( String k : new String[] { "A", " AND '&' ", "¬B", "OK" } )
-			klicke( knopf( dialog, k ) );
+		tippe( warteAuf( KVFunktionsDialog.class ), "A", "&", "¬B", "OK" );
 
 		starte( menuePunkt( frame, "Save" ) );
 		waehleDatei( new File( ordner.getRoot(), "probe" ) );
@@ -77,9 +75,7 @@ public class KVMenuBarTest
 
 		// Der Editor setzt die geladene Formel fort: "| C" ist nach "A & ¬B" erlaubt
 		starte( knopf( frame, "Funktion bearbeiten" ) );
-		dialog = warteAuf( KVFunktionsDialog.class );
-		for( String k : new String[] { " OR '|' ", "C", "OK" } )
-			klicke( knopf( dialog, k ) );
+		tippe( warteAuf( KVFunktionsDialog.class ), "|", "C", "OK" );
 		for( int i = 0; i < 8; i++ )
 			assertEquals( i == 1 || i >= 4 ? 1 : 0, model.getWertFeldAt( i ) );
 	}
