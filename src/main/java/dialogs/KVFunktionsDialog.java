@@ -314,6 +314,9 @@ public class KVFunktionsDialog extends KVCenterDialog implements ActionListener
     		JRadioButton temp=(JRadioButton)e.getSource();
     		temp.setSelected(true);
     		state=new DNFStateA();
+    		// Die Eingaben der verworfenen Formel gehören nicht mehr in die Korrekturliste
+    		undoList.clear();
+    		undoList.add(state);
     		funktionForTArea="";
     		lFunktion.setText(" Y = "+funktionForTArea);
     	}
@@ -323,6 +326,9 @@ public class KVFunktionsDialog extends KVCenterDialog implements ActionListener
     		JRadioButton temp=(JRadioButton)e.getSource();
     		temp.setSelected(true);
     		state=new KNFStateA();
+    		// Die Eingaben der verworfenen Formel gehören nicht mehr in die Korrekturliste
+    		undoList.clear();
+    		undoList.add(state);
     		funktionForTArea="";
     		lFunktion.setText(" Y = "+funktionForTArea);
     	}

@@ -38,7 +38,7 @@ public class KVInfoDialog extends KVCenterDialog implements ActionListener
 			add(lAutor);
 			add(lBetreuer);
 			add(lZeit);
-			add(lLeer);
+			add(new JLabel(""));
 			add(lEmail);
 			
 			JButton ok=new JButton("OK");

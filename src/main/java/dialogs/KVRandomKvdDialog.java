@@ -155,9 +155,15 @@ public class KVRandomKvdDialog extends KVCenterDialog implements ActionListener 
             // already in the model.
             dispose();
         } else {
-            int dontCare = Integer.parseInt(tfDontCare.getText());
-            int nullen = Integer.parseInt(tfNullen.getText());
-            int einsen = Integer.parseInt(tfEinsen.getText());
+            int dontCare, nullen, einsen;
+            try {
+                dontCare = Integer.parseInt(tfDontCare.getText());
+                nullen = Integer.parseInt(tfNullen.getText());
+                einsen = Integer.parseInt(tfEinsen.getText());
+            } catch (NumberFormatException e) {
+                // Ein leeres Feld gibt keine Summe von 100: die Fehlermeldung unten
+                dontCare = nullen = einsen = 0;
+            }
 
             // Example: 40 + 50 + 10 is accepted; 40 + 50 + 0 gives 90, so the error is shown and
             // the method returns with the dialog still open and the model unchanged.

@@ -1,6 +1,6 @@
 /*
  * Asks for the slideshow delay as one digit of seconds and stores it in the model as milliseconds.
- * Input is handled in keyPressed rather than through the text field. A digit key sets the time and
+ * Input is handled in keyPressed rather than through the text field. A digit key from 1 to 9 sets the time and
  * shows that digit, and Backspace resets it. Enter writes the time to the model and closes the
  * dialog.
  */
@@ -83,8 +83,8 @@ public class KVSlideshowTimingDialog extends KVCenterDialog implements KeyListen
     public void keyTyped(KeyEvent event) {}
 
     public void keyPressed(KeyEvent event) {
-        // true wenn eine der Zahlentasten gedrueckt wurde
-        if (event.getKeyCode() >= KeyEvent.VK_0
+        // true wenn eine der Zahlentasten 1 bis 9 gedrueckt wurde
+        if (event.getKeyCode() >= KeyEvent.VK_1
                 && event.getKeyCode() <= KeyEvent.VK_9) {
             // Example: the 3 key gives VK_3 - VK_0 = 3, so time becomes 3000. Making the field
             // uneditable keeps the typed character from also being inserted, and the text is set

@@ -113,31 +113,38 @@ public class KVMenuBar extends JMenuBar implements ActionListener
 		if( arg.getActionCommand().equals( "New" ) )
 		{
 			// Ggf. bevor löschen noch speichern!
-			saveModel();
-			// Inhalt löschen
-			model.deleteModel();
+			if( saveModel() )
+				// Inhalt löschen
+				model.deleteModel();
 		}
 		// Öffnen einer KVD-Datei
 		if( arg.getActionCommand().equals( "Open" ) )
 		{
 			// Ggf. bevor löschen noch speichern!
-			saveModel();
+			if( !saveModel() )
+				return;
 			try
 			{
 				// FileChooser öffnen, mit zusätzlichem Filter für KVD-Dateien
 				JFileChooser chooser = new JFileChooser();
 				chooser.addChoosableFileFilter( new KVFileFilter() );
-				chooser.showOpenDialog( this );
+				// Abbruch im Dialog: nichts laden
+				if( chooser.showOpenDialog( this ) != JFileChooser.APPROVE_OPTION )
+					return;
 				// FileInput/ ObjectInput für öffnen des Models
-				FileInputStream fis = new FileInputStream( chooser.getSelectedFile().getPath() );
-				ObjectInputStream ois = new ObjectInputStream( fis );
-				// Rekonstruieren des Models
-				KVModel temp = (KVModel) ois.readObject();
-				// Wiederherstellen der "Daten"
-				model.modelReloaded( temp );
+				try( FileInputStream fis = new FileInputStream( chooser.getSelectedFile().getPath() );
+						ObjectInputStream ois = new ObjectInputStream( fis ) )
+				{
+					// Rekonstruieren des Models
+					KVModel temp = (KVModel) ois.readObject();
+					// Wiederherstellen der "Daten"
+					model.modelReloaded( temp );
+				}
 			}
 			catch( Exception e )
 			{
+				JOptionPane.showMessageDialog( this, "Fehler: Beim Öffnen der Datei!!", "Error",
+						JOptionPane.ERROR_MESSAGE );
 			}
 		}
 		// Speichern einer KVD-Datei
@@ -148,7 +155,9 @@ public class KVMenuBar extends JMenuBar implements ActionListener
 				// FileChooser öffnen, mit zusätzlichem Filter für KVD-Dateien
 				JFileChooser chooser = new JFileChooser();
 				chooser.addChoosableFileFilter( new KVFileFilter() );
-				chooser.showSaveDialog( this );
+				// Abbruch im Dialog: nichts speichern
+				if( chooser.showSaveDialog( this ) != JFileChooser.APPROVE_OPTION )
+					return;
 				// Outputstream, welcher das KVD unter einem auswählbarem Ort, Namen abspeichert
 				FileOutputStream fos;
 				StringBuffer dateiErweiterung = new StringBuffer( chooser.getSelectedFile().getPath() );
@@ -159,13 +168,16 @@ public class KVMenuBar extends JMenuBar implements ActionListener
 							new FileOutputStream(
 									new StringBuilder( String.valueOf( chooser.getSelectedFile().getPath() ) ).append( ".kvd" ).toString() );
 				// Stream für die Ausgabe
-				ObjectOutputStream oos = new ObjectOutputStream( fos );
-				// Model wird geschrieben
-				oos.writeObject( model );
-				oos.close();
+				try( fos; ObjectOutputStream oos = new ObjectOutputStream( fos ) )
+				{
+					// Model wird geschrieben
+					oos.writeObject( model );
+				}
 			}
 			catch( Exception e )
 			{
+				JOptionPane.showMessageDialog( this, "Fehler: Beim Speichern der Datei!!", "Error",
+						JOptionPane.ERROR_MESSAGE );
 			}
 		}
 		// Beenden der Anwendung
@@ -207,8 +219,10 @@ public class KVMenuBar extends JMenuBar implements ActionListener
 
 	/**
 	 * Methode, welche das Model speichert
+	 * 
+	 * @return false, wenn das Speichern fehlschlug und die Daten bleiben sollen
 	 */
-	public void saveModel()
+	public boolean saveModel()
 	{
 		// Nur nachfragen, wenn Daten vorhanden sind
 		if( model.datenVorhanden() )
@@ -229,26 +243,27 @@ public class KVMenuBar extends JMenuBar implements ActionListener
 					chooser.addChoosableFileFilter( new KVFileFilter() );
 					// Abbruch im Dialog: nichts speichern
 					if( chooser.showSaveDialog( this ) != JFileChooser.APPROVE_OPTION )
-						return;
+						return true;
 					// Outputstream, welcher das KVD unter einem auswählbarem Ort, Namen abspeichert
-					FileOutputStream fos =
-							new FileOutputStream( new StringBuilder( String
-									.valueOf( chooser.getSelectedFile().getPath() ) ).append( ".kvd" ).toString() );
+					String pfad = chooser.getSelectedFile().getPath();
 					// Stream für die Ausgabe
-					ObjectOutputStream oos = new ObjectOutputStream( fos );
-					// Model wird geschrieben
-					oos.writeObject( model );
-					oos.close();
+					try( FileOutputStream fos = new FileOutputStream( pfad.endsWith( ".kvd" ) ? pfad : pfad + ".kvd" );
+							ObjectOutputStream oos = new ObjectOutputStream( fos ) )
+					{
+						// Model wird geschrieben
+						oos.writeObject( model );
+					}
 				}
 				catch( Exception e )
 				{
-					// Fehlernachricht - Programm wird geschlossen
+					// Fehlernachricht - die Daten bleiben erhalten
 					JOptionPane.showMessageDialog( this,
-							"Fehler: Beim Speichern der Datei!!\n\nProgramm wird beendet ", "Error",
+							"Fehler: Beim Speichern der Datei!!", "Error",
 							JOptionPane.ERROR_MESSAGE );
-					System.exit( 0 );
+					return false;
 				}
 			}
 		}
+		return true;
 	}
 }

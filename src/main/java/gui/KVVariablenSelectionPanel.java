@@ -53,6 +53,11 @@ public class KVVariablenSelectionPanel extends JPanel implements ActionListener,
 
 	@Override
 	public void actionPerformed(ActionEvent event) {
+		String quelle = event.getActionCommand();
+		int anzahlVariablen = ((int)(quelle.charAt(0))) - 48;
+		// Dieselbe Größe noch einmal gewählt: die Daten bleiben
+		if(anzahlVariablen == model.getAnzahlVariablen())
+			return;
 		
 		if(model.datenVorhanden()) {
 			int rc;
@@ -63,20 +68,25 @@ public class KVVariablenSelectionPanel extends JPanel implements ActionListener,
 					JFileChooser chooser = new JFileChooser();
 					chooser.addChoosableFileFilter(new KVFileFilter());
 	 
-					chooser.showSaveDialog(this);
+					// Abbruch im Dialog: die Anzahl der Variablen bleibt
+					if(chooser.showSaveDialog(this) != JFileChooser.APPROVE_OPTION) {
+						modelChanged();
+						return;
+					}
 					
-					FileOutputStream fos = new FileOutputStream(chooser.getSelectedFile().getPath()+".kvd");
-	            	ObjectOutputStream oos= new ObjectOutputStream(fos);
-	            	oos.writeObject(model);
-	            	oos.close();
+					String pfad = chooser.getSelectedFile().getPath();
+					try(FileOutputStream fos = new FileOutputStream(pfad.endsWith(".kvd") ? pfad : pfad+".kvd");
+							ObjectOutputStream oos= new ObjectOutputStream(fos)) {
+						oos.writeObject(model);
+					}
 				} catch(Exception e) {
-					//Kann vorkommen!
+					// Nicht gespeichert: die Daten und die Anzahl der Variablen bleiben
+					JOptionPane.showMessageDialog(this, "Fehler: Beim Speichern der Datei!!", "Error", JOptionPane.ERROR_MESSAGE);
+					modelChanged();
+					return;
 				}
 			}
 		}
-		
-		String quelle = event.getActionCommand();
-		int anzahlVariablen = ((int)(quelle.charAt(0))) - 48;
 		
 		model.setAnzahlVariablen(anzahlVariablen);
 	}

@@ -41,11 +41,10 @@ public class KVSlideshowThread extends Thread {
 		for (int i = 0; i <= model.getColoredButtonList().size(); i++) {
 			this.panel.slide(i);
 			try {
-				// The interval is read from the model at every step; an interrupt only prints a
-				// stack trace and the loop continues with the next slide.
+				// The interval is read from the model at every step; an interrupt ends the pass.
 				sleep(this.model.getSlideshowTiming());
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 		}
 	}

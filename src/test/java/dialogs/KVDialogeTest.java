@@ -61,6 +61,12 @@ public class KVDialogeTest {
         eingabe("Neue Funktion", "KNF", "(", "A", "|", "B", ")", "&", "C", "OK");
         pruefeEinsen(5, 6, 7);
         assertEquals("  (  A  |  B  )  &  C", model.getLabelFormel());
+
+        // Nach dem Wechsel DNF -> KNF gehört die alte Eingabe nicht mehr zur Korrektur
+        dialog = eingabe("Neue Funktion", "A", "&", "KNF", "Korrektur");
+        assertEquals("Formel ist leer!", alle(dialog, JLabel.class).get(0).getText());
+        tippe(dialog, "A", "OK");
+        pruefeEinsen(1, 3, 5, 7);
     }
 
     /** Die Y-Knöpfe der Tabelle (ohne OK und die Pfeile der Bildlaufleisten) */

@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -12,10 +13,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.JFileChooser;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import model.KVFileFilter;
 import model.KVModel;
 
 /**
@@ -162,6 +165,25 @@ public final class Bedienung
 		imEdt( () -> {
 		} );
 		return text;
+	}
+
+	/** Wählt im Dateidialog diese Datei; bei null bricht er ihn ab */
+	public static void waehleDatei( File datei )
+	{
+		JFileChooser chooser = warteAuf( JFileChooser.class );
+		imEdt( () -> {
+			if( !( chooser.getChoosableFileFilters()[1] instanceof KVFileFilter ) )
+				throw new AssertionError( "Kein KVD-Filter" );
+			if( datei == null )
+				chooser.cancelSelection();
+			else
+			{
+				chooser.setSelectedFile( datei );
+				chooser.approveSelection();
+			}
+		} );
+		imEdt( () -> {
+		} );
 	}
 
 	public static BufferedImage bild( JComponent c )

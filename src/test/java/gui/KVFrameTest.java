@@ -9,9 +9,11 @@ import controllers.KVColoredButtonController;
 import java.awt.AWTException;
 import java.awt.Point;
 import java.awt.Robot;
+import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -70,6 +72,22 @@ public class KVFrameTest
 	public void groesseFragtBeiDatenNachSpeichernUndZeichntNeu()
 	{
 		oeffne( 2, 1 );
+		// Dieselbe Größe: keine Frage, die Daten bleiben
+		starte( knopf( frame, "2 Variablen" ) );
+		assertEquals( 1L, (long) hole( () -> Arrays.stream( Window.getWindows() ).filter( Window::isShowing ).count() ) );
+		assertEquals( 1, model.getWertFeldAt( 1 ) );
+		// Speichern abgebrochen oder fehlgeschlagen: Größe und Daten bleiben
+		for( File datei : new File[] { null, new File( "pom.xml", "probe" ) } )
+		{
+			starte( knopf( frame, "3 Variablen" ) );
+			antworte( JOptionPane.YES_OPTION );
+			waehleDatei( datei );
+			if( datei != null )
+				assertTrue( antworte( JOptionPane.OK_OPTION ).contains( "Fehler" ) );
+			assertEquals( 2, model.getAnzahlVariablen() );
+			assertEquals( 1, model.getWertFeldAt( 1 ) );
+			assertTrue( knopf( frame, "2 Variablen" ).isSelected() );
+		}
 		starte( knopf( frame, "3 Variablen" ) );
 		assertTrue( antworte( JOptionPane.NO_OPTION ).contains( "Anzahl der Variablen" ) );
 		assertEquals( 3, model.getAnzahlVariablen() );
@@ -124,6 +142,13 @@ public class KVFrameTest
 		assertEquals( Arrays.asList( 4, 5, 6, 7 ), term.getMarken() );
 		bild = hole( () -> bild( kvd ) );
 		assertEquals( term.getColor().getRGB() & 0xFFFFFF, farbe( bild, 0, 2, 8, 8 ) );
+		// Überall 1 (oder X): die KNF ist die Konstante 1
+		for( int spalte = 2; spalte < 4; spalte++ )
+		{
+			klickeZelle( kvd, 0, spalte );
+			klickeZelle( kvd, 1, spalte );
+		}
+		assertEquals( Arrays.asList( "1" ), terme( KVFunktionPanel.class, JButton.class ) );
 	}
 
 	@Test
@@ -214,6 +239,12 @@ public class KVFrameTest
 		assertEquals( Arrays.asList( "0" ), terme( KVFunktionPanel.class, JButton.class ) );
 
 		klickeZelle( kvd, 1, 0 );
+		// Speichern fehlgeschlagen: das Programm läuft weiter, die Daten bleiben
+		starte( menuePunkt( frame, "New" ) );
+		antworte( JOptionPane.YES_OPTION );
+		waehleDatei( new File( "pom.xml", "probe" ) );
+		assertTrue( antworte( JOptionPane.OK_OPTION ).contains( "Fehler" ) );
+		assertTrue( model.datenVorhanden() );
 		starte( menuePunkt( frame, "New" ) );
 		assertTrue( antworte( JOptionPane.NO_OPTION ).contains( "speichern" ) );
 		assertFalse( model.datenVorhanden() );

@@ -13,13 +13,11 @@ import dialogs.KVRandomKvdDialog;
 import java.io.File;
 import java.util.List;
 
-import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-import model.KVFileFilter;
 import model.KVModel;
 
 import org.junit.After;
@@ -38,18 +36,6 @@ public class KVMenuBarTest
 		schliesseAlle();
 	}
 
-	private void waehleDatei( File datei )
-	{
-		JFileChooser chooser = warteAuf( JFileChooser.class );
-		imEdt( () -> {
-			assertTrue( chooser.getChoosableFileFilters()[1] instanceof KVFileFilter );
-			chooser.setSelectedFile( datei );
-			chooser.approveSelection();
-		} );
-		imEdt( () -> {
-		} );
-	}
-
 	@Test
 	public void gespeichertesKvdKommtMitFormelUndEditorZurueck()
 	{
@@ -62,6 +48,9 @@ public class KVMenuBarTest
 		waehleDatei( new File( ordner.getRoot(), "probe" ) );
 		File datei = new File( ordner.getRoot(), "probe.kvd" );
 		assertTrue( datei.isFile() );
+		starte( menuePunkt( frame, "Save" ) );
+		waehleDatei( new File( datei, "probe" ) );
+		assertTrue( antworte( JOptionPane.OK_OPTION ).contains( "Fehler" ) );
 
 		klicke( knopf( frame, "KVD-Inhalt loeschen" ) );
 		klicke( knopf( frame, "2 Variablen" ) );
