@@ -160,13 +160,10 @@ public class KVMenuBar extends JMenuBar implements ActionListener
 					return;
 				// Outputstream, welcher das KVD unter einem auswählbarem Ort, Namen abspeichert
 				FileOutputStream fos;
-				StringBuffer dateiErweiterung = new StringBuffer( chooser.getSelectedFile().getPath() );
-				if( dateiErweiterung.indexOf( ".kvd" ) > 0 )
+				if( chooser.getSelectedFile().getPath().indexOf( ".kvd" ) > 0 )
 					fos = new FileOutputStream( chooser.getSelectedFile().getPath() );
 				else
-					fos =
-							new FileOutputStream(
-									new StringBuilder( String.valueOf( chooser.getSelectedFile().getPath() ) ).append( ".kvd" ).toString() );
+					fos = new FileOutputStream( chooser.getSelectedFile().getPath() + ".kvd" );
 				// Stream für die Ausgabe
 				try( fos; ObjectOutputStream oos = new ObjectOutputStream( fos ) )
 				{

@@ -52,7 +52,7 @@ public class KVMinMaxTermPanel extends JPanel implements KVListener
 			if( model.getWertFeldAt( i ) != 0 )
 			{
 				// Wenn es ein Minterm ist, dann ausgeben
-				String term = new StringBuilder( "Min " ).append( i ).append( " = " ).toString();
+				String term = "Min " + i + " = ";
 				String reverse = " ";
 				int iTemp = i;
 
@@ -60,13 +60,13 @@ public class KVMinMaxTermPanel extends JPanel implements KVListener
 				{
 					if( iTemp % 2 == 1 )
 					{
-						reverse = new StringBuilder( String.valueOf( reverse ) ).append( "  " ).toString();
-						reverse = new StringBuilder( String.valueOf( reverse ) ).append( (char) ( 'A' + a ) ).toString();
+						reverse += "  ";
+						reverse += (char) ( 'A' + a );
 					}
 					else
 					{
-						reverse = new StringBuilder( String.valueOf( reverse ) ).append( " ¬" ).toString();
-						reverse = new StringBuilder( String.valueOf( reverse ) ).append( (char) ( 'A' + a ) ).toString();
+						reverse += " ¬";
+						reverse += (char) ( 'A' + a );
 					}
 					iTemp /= 2;
 				}
@@ -74,9 +74,9 @@ public class KVMinMaxTermPanel extends JPanel implements KVListener
 				// Variablen in umgekehrter Reihenfolge in je drei Zeichen übernehmen
 				for( int j = reverse.length() - 1; j >= 2; j -= 3 )
 				{
-					term = new StringBuilder( String.valueOf( term ) ).append( reverse.charAt( j - 2 ) ).toString();
-					term = new StringBuilder( String.valueOf( term ) ).append( reverse.charAt( j - 1 ) ).toString();
-					term = new StringBuilder( String.valueOf( term ) ).append( reverse.charAt( j ) ).toString();
+					term += reverse.charAt( j - 2 );
+					term += reverse.charAt( j - 1 );
+					term += reverse.charAt( j );
 				}
 				// Hinzufügen des Buttons für den Term
 				add( new KVButtonController( model, term, i ) );
@@ -104,20 +104,20 @@ public class KVMinMaxTermPanel extends JPanel implements KVListener
 		{
 			if( model.getWertFeldAt( i ) != 1 )
 			{
-				String term = new StringBuilder( "Max " ).append( i ).append( " = " ).toString();
+				String term = "Max " + i + " = ";
 				int iTemp = i;
 
 				for( int a = 0; a < model.getAnzahlVariablen(); a++ )
 				{
 					if( iTemp % 2 == 0 )
 					{
-						term = new StringBuilder( String.valueOf( term ) ).append( "  " ).toString();
-						term = new StringBuilder( String.valueOf( term ) ).append( (char) ( 'A' + a ) ).toString();
+						term += "  ";
+						term += (char) ( 'A' + a );
 					}
 					else
 					{
-						term = new StringBuilder( String.valueOf( term ) ).append( " ¬" ).toString();
-						term = new StringBuilder( String.valueOf( term ) ).append( (char) ( 'A' + a ) ).toString();
+						term += " ¬";
+						term += (char) ( 'A' + a );
 					}
 					iTemp /= 2;
 				}

@@ -37,7 +37,7 @@ public class KVOwnFunctionPanel extends JPanel implements KVListener
 
 	public void modelChanged()
 	{
-		taFormel.setText( new StringBuilder( " Y = " ).append( model.getLabelFormel() ).toString() );
+		taFormel.setText( " Y = " + model.getLabelFormel() );
 	}
 
 	public void modelMarked()

@@ -8,6 +8,6 @@ public class QuineException extends Exception {
 	 * @param msg the message to display.
 	 */
 	QuineException(String msg) {
-		super(new StringBuilder("QMC-Exception: ").append(msg).toString());
+		super("QMC-Exception: " + msg);
 	}
 }
