@@ -59,7 +59,7 @@ public class KVColoredButtonController extends JButton implements MouseListener
     		{
 				if (term.implies(compare))
 				{
-					marken.add(new Integer(i));
+					marken.add(i);
 				}
 			} catch (QuineException e) {
 				e.printStackTrace();

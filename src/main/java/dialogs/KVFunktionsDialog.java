@@ -54,7 +54,7 @@ public class KVFunktionsDialog extends KVCenterDialog implements ActionListener
     	undoList=new ArrayList<EditorState>();
     	
     	for(int i=0;i<model.getStates().size();i++)
-    	    undoList.add((EditorState)model.getStates().get(i));
+    	    undoList.add(model.getStates().get(i));
     		
     	if(undoList.size()==0)
 		{
@@ -62,7 +62,7 @@ public class KVFunktionsDialog extends KVCenterDialog implements ActionListener
 			undoList.add(state);
 		}
 		else
-			state=((EditorState)undoList.get(undoList.size()-1));
+			state=undoList.get(undoList.size()-1);
     	
     	Border lineBorder=BorderFactory.createLineBorder(Color.BLACK);
     	Border titleBorder1=BorderFactory.createTitledBorder(lineBorder, "Schaltfunktion");
@@ -229,7 +229,7 @@ public class KVFunktionsDialog extends KVCenterDialog implements ActionListener
 		    funktionForTArea=deleteFormel;
 		    lFunktion.setText(" Y = "+funktionForTArea);
 		    undoList.remove(undoList.size()-1);
-		    setUndoState((EditorState)undoList.get(undoList.size()-1));
+		    setUndoState(undoList.get(undoList.size()-1));
     	}
     	else
     	    lState.setText("Formel ist leer!");

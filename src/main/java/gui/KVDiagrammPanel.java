@@ -309,7 +309,7 @@ public class KVDiagrammPanel extends JPanel implements KVListener, MouseListener
 			for (int a = 0; a < cbButton.getMarken().size(); a++) {
 				for (int i = 0; i < model.getAnzahlVariablen(); i++) {
 					for (int j = 0; j < model.getAnzahlVariablen(); j++) {
-						if (f2Va[i][j] == (int) cbButton.getWertAtIndex(a)) {
+						if (f2Va[i][j] == cbButton.getWertAtIndex(a)) {
 							drawMarks(g, buttonColor, j, i);
 						}
 					}
@@ -328,7 +328,7 @@ public class KVDiagrammPanel extends JPanel implements KVListener, MouseListener
 			for (int a = 0; a < cbButton.getMarken().size(); a++) {
 				for (int i = 0; i < model.getAnzahlVariablen() - 1; i++) {
 					for (int j = 0; j < model.getAnzahlVariablen() + 1; j++) {
-						if (f3Va[i][j] == (int) cbButton.getWertAtIndex(a)) {
+						if (f3Va[i][j] == cbButton.getWertAtIndex(a)) {
 							drawMarks(g, buttonColor, j, i);
 						}
 					}
@@ -347,7 +347,7 @@ public class KVDiagrammPanel extends JPanel implements KVListener, MouseListener
 			for (int a = 0; a < cbButton.getMarken().size(); a++) {
 				for (int i = 0; i < model.getAnzahlVariablen(); i++) {
 					for (int j = 0; j < model.getAnzahlVariablen(); j++) {
-						if (f4Va[i][j] == (int) cbButton.getWertAtIndex(a)) {
+						if (f4Va[i][j] == cbButton.getWertAtIndex(a)) {
 							drawMarks(g, buttonColor, j, i);
 						}
 					}
@@ -366,7 +366,7 @@ public class KVDiagrammPanel extends JPanel implements KVListener, MouseListener
 			for (int a = 0; a < cbButton.getMarken().size(); a++) {
 				for (int i = 0; i < model.getAnzahlVariablen() - 1; i++) {
 					for (int j = 0; j < model.getAnzahlVariablen() + 3; j++) {
-						if (f5Va[i][j] == (int) cbButton.getWertAtIndex(a)) {
+						if (f5Va[i][j] == cbButton.getWertAtIndex(a)) {
 							drawMarks(g, buttonColor, j, i);
 						}
 					}
@@ -385,7 +385,7 @@ public class KVDiagrammPanel extends JPanel implements KVListener, MouseListener
 			for (int a = 0; a < cbButton.getMarken().size(); a++) {
 				for (int i = 0; i < model.getAnzahlVariablen() + 2; i++) {
 					for (int j = 0; j < model.getAnzahlVariablen() + 2; j++) {
-						if (f6Va[i][j] == (int) cbButton.getWertAtIndex(a)) {
+						if (f6Va[i][j] == cbButton.getWertAtIndex(a)) {
 							drawMarks(g, buttonColor, j, i);
 						}
 					}

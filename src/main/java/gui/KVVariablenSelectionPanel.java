@@ -54,7 +54,7 @@ public class KVVariablenSelectionPanel extends JPanel implements ActionListener,
 	@Override
 	public void actionPerformed(ActionEvent event) {
 		String quelle = event.getActionCommand();
-		int anzahlVariablen = ((int)(quelle.charAt(0))) - 48;
+		int anzahlVariablen = quelle.charAt(0) - 48;
 		// Dieselbe Größe noch einmal gewählt: die Daten bleiben
 		if(anzahlVariablen == model.getAnzahlVariablen())
 			return;
