@@ -26,19 +26,19 @@ public class KVColoredButtonController extends JButton implements MouseListener
     private int myColorIndex;
     private String text;
     
-    public KVColoredButtonController(KVModel model1,String text,MinTerm term) 
+    public KVColoredButtonController(KVModel model,String text,MinTerm term) 
     {
     	super(text);
     	this.text=text;
-    	model=model1;
+    	this.model=model;
     	addMouseListener(this);
     	marken =new ArrayList<Integer>();
 
-    	for (int i = 0; i < Math.pow(2, model1.getAnzahlVariablen()); i++) 
+    	for (int i = 0; i < Math.pow(2, model.getAnzahlVariablen()); i++) 
     	{
     		StringBuffer minterm = new StringBuffer();
     		int iTemp = i;
-    		for (int a = model1.getAnzahlVariablen() - 1; a >= 0; a--) 
+    		for (int a = model.getAnzahlVariablen() - 1; a >= 0; a--) 
     		{
 
     			if (iTemp % 2 == 0) 
@@ -109,7 +109,7 @@ public class KVColoredButtonController extends JButton implements MouseListener
     }
 
     /**
-     *Fr den Circle wird die Standartfarbe uebernommen
+     *Fuer den Circle wird die Standartfarbe uebernommen
      *
      *@param e keine Funktion
      */			

@@ -25,10 +25,10 @@ public class KVCenterDialog extends JDialog
     	setTitle(name);
     	setLayout(new BorderLayout());
     	setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-    	Dimension test=Toolkit.getDefaultToolkit().getScreenSize();
+    	Dimension bildschirm=Toolkit.getDefaultToolkit().getScreenSize();
 		
-    	int y=(int) ((test.getHeight()-ySize)/2);
-    	int x=(int) ((test.getWidth()-xSize)/2);
+    	int y=(int) ((bildschirm.getHeight()-ySize)/2);
+    	int x=(int) ((bildschirm.getWidth()-xSize)/2);
 		
     	setSize(xSize,ySize);
     	setLocation(x,y);

@@ -73,7 +73,7 @@ public class KVModel implements Serializable {
 		dontCare = false;
 		randomNullen = 50;
 		randomEinsen = 50;
-		randomDontCare = 00;
+		randomDontCare = 0;
 		
 		labelFunktion = "";
 		
