@@ -8,9 +8,7 @@ import dialogs.KVSlideshowTimingDialog;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JFileChooser;
@@ -158,18 +156,9 @@ public class KVMenuBar extends JMenuBar implements ActionListener
 				// Abbruch im Dialog: nichts speichern
 				if( chooser.showSaveDialog( this ) != JFileChooser.APPROVE_OPTION )
 					return;
-				// Outputstream, welcher das KVD unter einem auswählbarem Ort, Namen abspeichert
-				FileOutputStream fos;
-				if( chooser.getSelectedFile().getPath().indexOf( ".kvd" ) > 0 )
-					fos = new FileOutputStream( chooser.getSelectedFile().getPath() );
-				else
-					fos = new FileOutputStream( chooser.getSelectedFile().getPath() + ".kvd" );
-				// Stream für die Ausgabe
-				try( fos; ObjectOutputStream oos = new ObjectOutputStream( fos ) )
-				{
-					// Model wird geschrieben
-					oos.writeObject( model );
-				}
+				// Das KVD wird unter einem auswählbarem Ort, Namen abgespeichert
+				String pfad = chooser.getSelectedFile().getPath();
+				model.speichern( pfad.indexOf( ".kvd" ) > 0 ? pfad : pfad + ".kvd" );
 			}
 			catch( Exception e )
 			{
@@ -241,15 +230,9 @@ public class KVMenuBar extends JMenuBar implements ActionListener
 					// Abbruch im Dialog: nichts speichern
 					if( chooser.showSaveDialog( this ) != JFileChooser.APPROVE_OPTION )
 						return true;
-					// Outputstream, welcher das KVD unter einem auswählbarem Ort, Namen abspeichert
+					// Das KVD wird unter einem auswählbarem Ort, Namen abgespeichert
 					String pfad = chooser.getSelectedFile().getPath();
-					// Stream für die Ausgabe
-					try( FileOutputStream fos = new FileOutputStream( pfad.endsWith( ".kvd" ) ? pfad : pfad + ".kvd" );
-							ObjectOutputStream oos = new ObjectOutputStream( fos ) )
-					{
-						// Model wird geschrieben
-						oos.writeObject( model );
-					}
+					model.speichern( pfad.endsWith( ".kvd" ) ? pfad : pfad + ".kvd" );
 				}
 				catch( Exception e )
 				{

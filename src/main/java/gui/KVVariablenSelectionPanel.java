@@ -4,8 +4,6 @@ import java.awt.Color;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.io.FileOutputStream;
-import java.io.ObjectOutputStream;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -75,10 +73,7 @@ public class KVVariablenSelectionPanel extends JPanel implements ActionListener,
 					}
 					
 					String pfad = chooser.getSelectedFile().getPath();
-					try(FileOutputStream fos = new FileOutputStream(pfad.endsWith(".kvd") ? pfad : pfad+".kvd");
-							ObjectOutputStream oos= new ObjectOutputStream(fos)) {
-						oos.writeObject(model);
-					}
+					model.speichern(pfad.endsWith(".kvd") ? pfad : pfad+".kvd");
 				} catch(Exception e) {
 					// Nicht gespeichert: die Daten und die Anzahl der Variablen bleiben
 					JOptionPane.showMessageDialog(this, "Fehler: Beim Speichern der Datei!!", "Error", JOptionPane.ERROR_MESSAGE);

@@ -4,6 +4,9 @@ import controllers.KVColoredButtonController;
 
 import editor.EditorState;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -366,6 +369,16 @@ public class KVModel implements Serializable {
 				feld[i] = 1-feld[i];
 		}
 		modelChanged();
+	}
+	
+	/**
+	 * Schreibt das Model in die angegebene KVD-Datei
+	 */
+	public void speichern(String datei) throws IOException {
+		try(FileOutputStream fos = new FileOutputStream(datei);
+				ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+			oos.writeObject(this);
+		}
 	}
 	
 	public void deleteModel() {
