@@ -1,7 +1,10 @@
 package formel;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Font;
 
+import javax.swing.JButton;
 import javax.swing.JPanel;
 
 import model.KVListener;
@@ -22,4 +25,14 @@ public abstract class AbstractFormelState extends JPanel implements KVListener {
 	 * 
 	 */
 	public abstract JPanel drawFunktion();
+
+	/**
+	 * Knopf für eine konstante Funktion, " 0 " oder " 1 "
+	 */
+	protected JButton konstanteFunktion(String wert) {
+		JButton button = new JButton(wert);
+		button.setBackground(Color.LIGHT_GRAY);
+		button.setFont(new Font("TimesRoman", Font.PLAIN, 10));
+		return button;
+	}
 }

@@ -3,12 +3,9 @@ package formel;
 import controllers.KVColoredButtonController;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
-import java.awt.Font;
 import java.awt.GridLayout;
 import java.util.ArrayList;
 
-import javax.swing.JButton;
 import javax.swing.JPanel;
 
 import model.KVModel;
@@ -139,10 +136,7 @@ public class KNFState extends AbstractFormelState {
 
 		// Ohne Klausel ist die Funktion konstant 1
 		if (mini.size() == 0) {
-			JButton cButton2 = new JButton(" 1 ");
-			cButton2.setBackground(Color.LIGHT_GRAY);
-			cButton2.setFont(new Font("TimesRoman", Font.PLAIN, 10));
-			lFormel.add(cButton2);
+			lFormel.add(konstanteFunktion(" 1 "));
 		}
 
 		// Sort the list by number of marks.
