@@ -26,6 +26,13 @@ import model.KVModel;
  */
 public final class Bedienung
 {
+	// MouseEvent wird geladen, bevor ein Fenster offen ist: sonst können das erste new MouseEvent im EDT und das
+	// erste Betreten eines Fensters im X-Thread sich gegenseitig blockieren
+	static
+	{
+		MouseEvent.getMouseModifiersText( 0 );
+	}
+
 	private Bedienung()
 	{
 	}

@@ -15,10 +15,18 @@ import javax.swing.JMenu;
 import javax.swing.border.TitledBorder;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class ProjektMainTest
 {
+	// Auch der erste Test ohne Hilfsfenster lädt Bedienung, bevor main ein Fenster öffnet
+	@Before
+	public void vorher()
+	{
+		schliesseAlle();
+	}
+
 	@After
 	public void schliessen()
 	{
